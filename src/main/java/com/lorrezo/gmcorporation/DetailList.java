@@ -50,7 +50,7 @@ public class DetailList extends AppCompatActivity {
         // index i of each list describes the same row; a type other than "1" to "4" leaves
         // linkList empty and any row click then fails on get(pos).
         if (getIntent().getStringExtra("type").equals("1")){
-            toolbar.setTitle("Video Recording");
+            setTitle("Video Recording");
             // Five entries per type, one per provider row; "emudra" and "blank" are markers
             // handled in the click listener rather than URLs.
             linkList.add("https://www.certificate.digital/record-video/");
@@ -59,21 +59,21 @@ public class DetailList extends AppCompatActivity {
             linkList.add("https://ca.vsign.in/videorecordpage");
             linkList.add("blank");
         }else if (getIntent().getStringExtra("type").equals("2")){
-            toolbar.setTitle("Track DSC Status");
+            setTitle("Track DSC Status");
             linkList.add("https://www.certificate.digital/track-dsc-status/");
             linkList.add("emudra");
             linkList.add("blank");
             linkList.add("blank");
             linkList.add("blank");
         }else if (getIntent().getStringExtra("type").equals("3")){
-            toolbar.setTitle("Apply RAA");
+            setTitle("Apply RAA");
             linkList.add("blank");
             linkList.add("https://www.e-mudhra.com/portal/Controller/Pages/RegisterPartner.aspx?x=NTUvbHhacXk2ckk9&y=YnNTVUZ0ZXBkVXM9&z=cFQ4TmxOc0NUVUE9");
             linkList.add("blank");
             linkList.add("blank");
             linkList.add("blank");
         }else if (getIntent().getStringExtra("type").equals("4")){
-            toolbar.setTitle("DSC Customer Care");
+            setTitle("DSC Customer Care");
             // For type "4" every entry is a phone number passed to the dialer as "tel:" plus the
             // string, spaces included.
             linkList.add("011 224 22 444");

@@ -35,13 +35,17 @@ final class Screens {
         return target + " " + intent.getDataString() + " " + intent.getStringExtra("type") + " " + intent.getStringExtra("url") + " " + intent.getStringExtra("name");
     }
 
-    /** Draws frames while the clock runs: a DrawerLayout settles its animation only while drawn. */
-    static void settle(Activity activity) {
+    /**
+     * Draws frames while the clock runs (a DrawerLayout settles its animation only while drawn) and
+     * returns the last one.
+     */
+    static Bitmap settle(Activity activity) {
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 60; i++) {
             screen.draw(new Canvas(bitmap));
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
+        return bitmap;
     }
 }

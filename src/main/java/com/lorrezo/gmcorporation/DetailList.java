@@ -156,7 +156,7 @@ public class DetailList extends AppCompatActivity {
                                 try {
                                     Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.e-mudhra.com/portal/subscriber/Pages/VideoRecording.aspx"));
                                     startActivity(browse);
-                                } catch (android.content.ActivityNotFoundException ane) {
+                                } catch (ActivityNotFoundException ane) {
                                     // Shown when no installed app can open the link, instead of
                                     // letting startActivity throw.
                                     Toast.makeText(DetailList.this, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
@@ -166,7 +166,7 @@ public class DetailList extends AppCompatActivity {
                                 try {
                                     Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.e-mudhra.com/portal/subscriber/Pages/ApplicationStatus.aspx"));
                                     startActivity(browse);
-                                } catch (android.content.ActivityNotFoundException ane) {
+                                } catch (ActivityNotFoundException ane) {
                                     Toast.makeText(DetailList.this, "No application can handle this request. Please install a webbrowser", Toast.LENGTH_LONG).show();
                                     ane.printStackTrace();
                                 }
@@ -181,7 +181,7 @@ public class DetailList extends AppCompatActivity {
                             progress_dialog.setCancelable(false);
                             progress_dialog.setCanceledOnTouchOutside(false);
                             progress_dialog.show();
-                            Button ok = (Button) popupView.findViewById(R.id.ok);
+                            Button ok = popupView.findViewById(R.id.ok);
 
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -95,9 +95,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 progress_dialog.setCancelable(false);
                 progress_dialog.setCanceledOnTouchOutside(false);
                 progress_dialog.show();
-                Button close = (Button) popupView.findViewById(R.id.close);
-                TextView support = (TextView) popupView.findViewById(R.id.support);
-                TextView service = (TextView) popupView.findViewById(R.id.service);
+                Button close = popupView.findViewById(R.id.close);
+                TextView support = popupView.findViewById(R.id.support);
+                TextView service = popupView.findViewById(R.id.service);
 
                 support.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -142,9 +142,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 progress_dialog.setCancelable(false);
                 progress_dialog.setCanceledOnTouchOutside(false);
                 progress_dialog.show();
-                Button close = (Button) popupView.findViewById(R.id.close);
-                TextView offers = (TextView) popupView.findViewById(R.id.offers);
-                TextView update = (TextView) popupView.findViewById(R.id.update);
+                Button close = popupView.findViewById(R.id.close);
+                TextView offers = popupView.findViewById(R.id.offers);
+                TextView update = popupView.findViewById(R.id.update);
 
                 offers.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer, and only leaves the activity when the drawer is
         // already closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // The drawer is closed for every item, including ids that match no branch.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the item as selected in the navigation view.
         return true;

@@ -53,7 +53,7 @@ public class PlaceOrder extends AppCompatActivity {
                     intent.putExtra(Intent.EXTRA_TEXT, "RAA ID : " + raa_id.getText().toString() + "\nName : " + name.getText().toString() + "\nNo of Certificate : " + no_of_certificate.getText().toString() + "\nNo of Token : " + no_of_token.getText().toString() + "\nAmount : " + amount.getText().toString() + "\nAcknowledgement : " + acknowledgement.getText().toString());
                     try {
                         startActivity(intent);
-                    } catch (android.content.ActivityNotFoundException ex) {
+                    } catch (ActivityNotFoundException ex) {
                         // Thrown when no app handles mailto, so the user gets a message instead of
                         // a crash.
                         Toast.makeText(PlaceOrder.this, "Mail account not configured", Toast.LENGTH_LONG).show();
@@ -77,7 +77,7 @@ public class PlaceOrder extends AppCompatActivity {
         } else if (email_id.getText().toString().isEmpty()) {
             email_id.setError("Enter Email ID");
             return false;
-        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email_id.getText().toString()).matches()) {
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email_id.getText().toString()).matches()) {
             email_id.setError("Enter Valid Email ID");
             return false;
         } else if (no_of_certificate.getText().toString().isEmpty()) {

@@ -26,7 +26,7 @@ public class DetailList extends AppCompatActivity {
 
     RecyclerView recycler_view;
     LinearLayoutManager linearLayoutManager;
-    ArrayList<String> arrayList = new ArrayList<>();
+    ArrayList<String> nameList = new ArrayList<>();
     ArrayList<String> linkList = new ArrayList<>();
     ArrayList<String> imageList = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public class DetailList extends AppCompatActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(linearLayoutManager);
 
-        // The four branches fill linkList in the same order as arrayList and imageList below, so
+        // The four branches fill linkList in the same order as nameList and imageList below, so
         // index i of each list describes the same row; a type other than "1" to "4" leaves
         // linkList empty and any row click then fails on get(pos).
         if (getIntent().getStringExtra("type").equals("1")){
@@ -85,11 +85,11 @@ public class DetailList extends AppCompatActivity {
 
         // Row order here fixes the meaning of each index in linkList and imageList; reordering one
         // list without the others mismatches names, logos and links.
-        arrayList.add("Capricorn");
-        arrayList.add("eMudhra");
-        arrayList.add("Sify");
-        arrayList.add("V-Sign");
-        arrayList.add("N-Code");
+        nameList.add("Capricorn");
+        nameList.add("eMudhra");
+        nameList.add("Sify");
+        nameList.add("V-Sign");
+        nameList.add("N-Code");
 
         // Drawable ids are stored as strings and parsed back with Integer.parseInt when a row is
         // bound, so every entry must be a numeric resource id.
@@ -101,7 +101,7 @@ public class DetailList extends AppCompatActivity {
 
         // The adapter keeps these same list objects, so later changes to them show up in the rows
         // after a notify call.
-        DetailListAdapter detailListAdapter = new DetailListAdapter(DetailList.this, arrayList, imageList, linkList);
+        DetailListAdapter detailListAdapter = new DetailListAdapter(DetailList.this, nameList, imageList, linkList);
         recycler_view.setAdapter(detailListAdapter);
     }
 
@@ -118,11 +118,11 @@ public class DetailList extends AppCompatActivity {
      */
     class DetailListAdapter extends RecyclerView.Adapter<DetailListAdapter.ViewHolder> {
         Context context;
-        ArrayList<String> arrayList, imageList, linkList;
+        ArrayList<String> nameList, imageList, linkList;
 
-        public DetailListAdapter(Context context, ArrayList<String> arrayList, ArrayList<String> imageList, ArrayList<String> linkList) {
+        public DetailListAdapter(Context context, ArrayList<String> nameList, ArrayList<String> imageList, ArrayList<String> linkList) {
             this.context = context;
-            this.arrayList = arrayList;
+            this.nameList = nameList;
             this.imageList = imageList;
             this.linkList = linkList;
         }
@@ -136,7 +136,7 @@ public class DetailList extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int pos) {
-            holder.name.setText(arrayList.get(pos));
+            holder.name.setText(nameList.get(pos));
             // The stored string is turned back into a drawable resource id for the row logo.
             holder.image.setImageDrawable(getResources().getDrawable(Integer.parseInt(imageList.get(pos))));
 
@@ -192,7 +192,7 @@ public class DetailList extends AppCompatActivity {
                         }else {
                             // Any other entry is treated as a URL and opened in the in-app
                             // Webview, with the provider name as its title.
-                            startActivity(new Intent(context, Webview.class).putExtra("url", linkList.get(pos)).putExtra("name", arrayList.get(pos)));
+                            startActivity(new Intent(context, Webview.class).putExtra("url", linkList.get(pos)).putExtra("name", nameList.get(pos)));
                         }
                     }
                 }
@@ -201,9 +201,9 @@ public class DetailList extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            // Row count follows arrayList only, so linkList and imageList must hold at least as
+            // Row count follows nameList only, so linkList and imageList must hold at least as
             // many entries.
-            return arrayList.size();
+            return nameList.size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ public class AccessPermissions {
     /**
      * Returns true only when the given permission, whatever its name, is granted to this app.
      */
-    public static boolean isReadStorageAllowed(Activity activity, String permission) {
+    public static boolean isPermissionAllowed(Activity activity, String permission) {
         //Getting the permission status
         int result = ContextCompat.checkSelfPermission(activity, permission);
 
@@ -24,7 +24,7 @@ public class AccessPermissions {
     }
 
     //Requesting permission
-    public static void requestStoragePermission(Activity activity, String permission, int rc) {
+    public static void requestPermission(Activity activity, String permission, int rc) {
 
         // The rationale check result is ignored; the request below runs in both cases.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {

@@ -102,11 +102,11 @@ public class HomeTest {
     @Test
     public void permissionIsCheckedAndRequested() {
         MainActivity home = home();
-        assertFalse(AccessPermissions.isReadStorageAllowed(home, Manifest.permission.CAMERA));
+        assertFalse(AccessPermissions.isPermissionAllowed(home, Manifest.permission.CAMERA));
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        assertTrue(AccessPermissions.isReadStorageAllowed(home, Manifest.permission.CAMERA));
+        assertTrue(AccessPermissions.isPermissionAllowed(home, Manifest.permission.CAMERA));
 
-        AccessPermissions.requestStoragePermission(home, Manifest.permission.READ_EXTERNAL_STORAGE, 7);
+        AccessPermissions.requestPermission(home, Manifest.permission.READ_EXTERNAL_STORAGE, 7);
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(7, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, request.requestedPermissions);
